@@ -61,7 +61,7 @@ public class MainActivity extends Activity{
 						e.printStackTrace();
 					}
 					dialog.cancel();
-					Log.e("MainActivity","当前线程"+Thread.currentThread().getName().toString());
+					Log.e("MainActivity","当前线程"+Thread.currentThread().getName());
 					
 					// Reached whether or not extraction failed, so the target activity always
 					// starts.
