@@ -29,7 +29,7 @@ public class MainActivity extends Activity{
 	public void StartToUnzip(final String classname, String targetDirectory ){
 		String SD_CARD = Environment.getExternalStorageDirectory().getAbsolutePath();//sccard路径
 		final String OUTPUT_DIRECTORY = SD_CARD+targetDirectory;
-		final SharedPreferences sp = getSharedPreferences("sp_demo", 0);			
+		final SharedPreferences sp = getSharedPreferences("sp_demo", MODE_PRIVATE);			
 		final  ProgressDialog dialog = new ProgressDialog(this);
 		// Once the flag is set, extraction is skipped and the target opens directly.
 		if (sp.getBoolean("isUnzip", false)) {	
